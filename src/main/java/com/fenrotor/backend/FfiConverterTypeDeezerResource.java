@@ -17,7 +17,7 @@ public final class FfiConverterTypeDeezerResource implements FfiConverterRustBuf
 
   @Override
   public DeezerResource liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-    return FfiConverter.super.liftFromRustBuffer(rbuf);
+    return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
   }
 
   @Override
@@ -51,6 +51,6 @@ public final class FfiConverterTypeDeezerResource implements FfiConverterRustBuf
 
   @Override
   public RustBuffer.ByValue lowerIntoRustBuffer(DeezerResource value) {
-    return FfiConverter.super.lowerIntoRustBuffer(value);
+    return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
   }
 }
