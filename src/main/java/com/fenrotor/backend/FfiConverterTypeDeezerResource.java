@@ -31,11 +31,11 @@ public final class FfiConverterTypeDeezerResource implements FfiConverterRustBuf
   }
 
   @Override
-  public long allocationSize_I7RO_PI(DeezerResource value) {
+  public long allocationSize(DeezerResource value) {
     // The byte size is the sum of the two string encodings, matching exactly what write puts into
     // the buffer.
-    return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getResourceType()) +
-    FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getResourceId());
+    return FfiConverterString.INSTANCE.allocationSize(value.getResourceType()) +
+    FfiConverterString.INSTANCE.allocationSize(value.getResourceId());
   }
 
   @Override
