@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.util.Log;
 
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
@@ -12,7 +13,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
         // commit(), not apply(): the process ends right after.
-        AppHolder.context.getSharedPreferences("app_crash_reports", 0).edit()
+        AppHolder.context.getSharedPreferences("app_crash_reports", Context.MODE_PRIVATE).edit()
                 .putLong("crash_session_started_at", AppHolder.sessionStartedAt)
                 .putString("crash_stack_trace", Log.getStackTraceString(throwable))
                 .commit();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.concurrent.Callable;
@@ -16,7 +17,7 @@ public final class SessionTask implements Callable<String> {
     // Returns the previous session's crash report, or null when it did not crash.
     @Override
     public String call() {
-        SharedPreferences prefs = AppHolder.context.getSharedPreferences("app_crash_reports", 0);
+        SharedPreferences prefs = AppHolder.context.getSharedPreferences("app_crash_reports", Context.MODE_PRIVATE);
         if (previousSessionStartedAt == 0L
                 || prefs.getLong("crash_session_started_at", 0L) != previousSessionStartedAt) {
             return null;

@@ -25,7 +25,7 @@ public final class FenroTorApplication extends Application {
             throw null;
         }
         // Read the previous session's data before it is overwritten with the current one
-        SharedPreferences prefs = context.getSharedPreferences("app_crash_reports", 0);
+        SharedPreferences prefs = context.getSharedPreferences("app_crash_reports", Context.MODE_PRIVATE);
         // 0 when no earlier session was stored.
         long previousSessionStartedAt = prefs.getLong("session_started_at", 0L);
         String appVersion = prefs.getString("session_version", "Unknown");

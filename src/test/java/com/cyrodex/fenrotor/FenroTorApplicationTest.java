@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public class FenroTorApplicationTest {
     @Test
     public void startRecordsSessionAndInstallsCrashHandler() throws Exception {
         FenroTorApplication app = (FenroTorApplication) RuntimeEnvironment.getApplication();
-        SharedPreferences prefs = app.getSharedPreferences("app_crash_reports", 0);
+        SharedPreferences prefs = app.getSharedPreferences("app_crash_reports", Context.MODE_PRIVATE);
         assertEquals(AppHolder.sessionStartedAt, prefs.getLong("session_started_at", 0L));
         assertEquals("5.2.0 (162)", prefs.getString("session_version", null));
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
