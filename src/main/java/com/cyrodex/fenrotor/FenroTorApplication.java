@@ -22,7 +22,6 @@ public final class FenroTorApplication extends Application {
         Context context = AppHolder.context;
         if (context == null) {
             NullChecks.throwUninitializedProperty("context");
-            throw null;
         }
         // Read the previous session's data before it is overwritten with the current one
         SharedPreferences prefs = context.getSharedPreferences("app_crash_reports", Context.MODE_PRIVATE);
